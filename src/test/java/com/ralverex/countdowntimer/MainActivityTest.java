@@ -33,6 +33,10 @@ public class MainActivityTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	static String text(android.app.Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
 	@Test
 	public void listShowsDefaultTimerOrEveryStoredTimer() throws Exception {
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
