@@ -89,9 +89,11 @@ public class AddEditActivityTest {
 
 	private static void enter(Activity editor, String name, int daysAhead) {
 		((EditText) editor.findViewById(R.id.timer_name_text)).setText(name);
+		DatePicker date = editor.findViewById(R.id.date_picker);
 		Calendar day = Calendar.getInstance();
+		day.set(date.getYear(), date.getMonth(), date.getDayOfMonth());
 		day.add(Calendar.DATE, daysAhead);
-		((DatePicker) editor.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+		date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
 	}
 
 	private static void answer(String message, int button) {
@@ -130,6 +132,7 @@ public class AddEditActivityTest {
 
 		Calendar now = Calendar.getInstance();
 		enter(editor, "Soon", 0);
+		((DatePicker) editor.findViewById(R.id.date_picker)).updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE));
 		TimePicker time = editor.findViewById(R.id.time_picker);
 		time.setCurrentHour(now.get(Calendar.HOUR_OF_DAY));
 		time.setCurrentMinute(now.get(Calendar.MINUTE));

@@ -42,8 +42,10 @@ public class MainActivityTest {
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
 		assertEquals(1, list.getChildCount());
 		assertEquals("Timer Name", text(list.getChildAt(0), R.id.timer_name_text));
+		// The default time is fixed when IDBConstants loads; the row was drawn a moment ago.
 		long minutes = (IDBConstants.DEFAULT_TIMER_TIME - System.currentTimeMillis()) / 60000;
-		assertEquals(String.format("%02d", minutes), text(list.getChildAt(0), R.id.minutes_text));
+		assertEquals(minutes, Long.parseLong(text(list.getChildAt(0), R.id.minutes_text)), 1.0);
+		assertEquals("000 00", text(list.getChildAt(0), R.id.days_text) + " " + text(list.getChildAt(0), R.id.hours_text));
 
 		DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
 		int id = db.insertTimer();
