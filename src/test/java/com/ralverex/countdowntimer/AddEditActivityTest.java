@@ -1,6 +1,7 @@
 package com.ralverex.countdowntimer;
 
 import static com.ralverex.countdowntimer.MainActivityTest.openList;
+import static com.ralverex.countdowntimer.MainActivityTest.store;
 import static com.ralverex.countdowntimer.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,11 +145,9 @@ public class AddEditActivityTest {
 
 	@Test
 	public void editOpensStoppedTimerFilledAndSavesChanges() throws Exception {
-		int id = db.insertTimer();
 		long time = System.currentTimeMillis() + 3 * 86400000L;
-		db.updateTimer(id, "Trip", time, BELLS.toString(), 0);
-		int running = db.insertTimer();
-		db.updateTimer(running, "Running", time, "", 1);
+		int id = store(db, "Trip", time, BELLS.toString(), 0);
+		store(db, "Running", time, "", 1);
 		backToList();
 
 		main.get().findViewById(R.id.edit_img).performClick();
@@ -174,8 +173,7 @@ public class AddEditActivityTest {
 
 	@Test
 	public void deleteAsksAndYesRemovesCancelKeepsLastLeavesDefault() throws Exception {
-		int id = db.insertTimer();
-		db.updateTimer(id, "Trip", System.currentTimeMillis() + 86400000L, "", 0);
+		int id = store(db, "Trip", System.currentTimeMillis() + 86400000L, "", 0);
 		backToList();
 
 		main.get().findViewById(R.id.delete_img).performClick();

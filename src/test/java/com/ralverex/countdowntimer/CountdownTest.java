@@ -1,6 +1,7 @@
 package com.ralverex.countdowntimer;
 
 import static com.ralverex.countdowntimer.MainActivityTest.openList;
+import static com.ralverex.countdowntimer.MainActivityTest.store;
 import static com.ralverex.countdowntimer.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -60,12 +61,6 @@ public class CountdownTest {
 		StopwatchManager.getInstance().stopwatchList.clear();
 	}
 
-	private int store(String name, long timerTime, String ringUri, int state) {
-		int id = db.insertTimer();
-		db.updateTimer(id, name, timerTime, ringUri, state);
-		return id;
-	}
-
 	private static int state(DBHelper db, int id) {
 		return Integer.parseInt(db.getTimer(id).split(",")[4]);
 	}
@@ -81,7 +76,7 @@ public class CountdownTest {
 	@Test
 	public void tapStartsCountdownWithAlarmAndTapAgainStopsIt() throws Exception {
 		long timerTime = System.currentTimeMillis() + 3600000L;
-		int id = store("Meeting", timerTime, "", 0);
+		int id = store(db, "Meeting", timerTime, "", 0);
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
 		View row = list.getChildAt(0);
 
@@ -107,7 +102,7 @@ public class CountdownTest {
 
 	@Test
 	public void expiredTimerIsNotStarted() throws Exception {
-		int id = store("Party", System.currentTimeMillis() - 60000, "", 0);
+		int id = store(db, "Party", System.currentTimeMillis() - 60000, "", 0);
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
 		View row = list.getChildAt(0);
 		row.performClick();
@@ -121,8 +116,8 @@ public class CountdownTest {
 	@Test
 	public void finishedCountdownRingsStoredOrDefaultSoundUntilTapped() throws Exception {
 		long end = System.currentTimeMillis() + 1500;
-		int bells = store("Bells", end, AddEditActivityTest.BELLS.toString(), 0);
-		int plain = store("Plain", end, "", 0);
+		int bells = store(db, "Bells", end, AddEditActivityTest.BELLS.toString(), 0);
+		int plain = store(db, "Plain", end, "", 0);
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
 		list.getChildAt(0).performClick();
 		list.getChildAt(1).performClick();
@@ -165,7 +160,7 @@ public class CountdownTest {
 
 	@Test
 	public void listOpenedWithScreenOffSkipsOnePauseThenPausesAndResumes() throws Exception {
-		store("Running", System.currentTimeMillis() + 3600000L, "", 1);
+		store(db, "Running", System.currentTimeMillis() + 3600000L, "", 1);
 		Intent intent = new Intent(context, MainActivity.class).putExtra("callPause", "no");
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
 		View row = openList(main.get()).getChildAt(0);
@@ -194,9 +189,9 @@ public class CountdownTest {
 	@Test
 	public void bootSetsAlarmForEachRunningTimerOnly() {
 		long first = System.currentTimeMillis() + 3600000L;
-		int running = store("Running", first, "", 1);
-		store("Stopped", first + 60000, "", 0);
-		store("Rang", first + 120000, "", 2);
+		int running = store(db, "Running", first, "", 1);
+		store(db, "Stopped", first + 60000, "", 0);
+		store(db, "Rang", first + 120000, "", 2);
 		context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 		List<ScheduledAlarm> scheduled = alarms.getScheduledAlarms();

@@ -29,6 +29,13 @@ public class MainActivityTest {
 		return list;
 	}
 
+	/** Stores a timer the way the editor does: a new row, then its values. */
+	static int store(DBHelper db, String name, long timerTime, String ringUri, int state) {
+		int id = db.insertTimer();
+		db.updateTimer(id, name, timerTime, ringUri, state);
+		return id;
+	}
+
 	static String text(android.view.View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
@@ -48,8 +55,7 @@ public class MainActivityTest {
 		assertEquals("000 00", text(list.getChildAt(0), R.id.days_text) + " " + text(list.getChildAt(0), R.id.hours_text));
 
 		DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
-		int id = db.insertTimer();
-		db.updateTimer(id, "Trip", System.currentTimeMillis() + 2 * 86400000L + 3 * 3600000L + 60000, "", 0);
+		store(db, "Trip", System.currentTimeMillis() + 2 * 86400000L + 3 * 3600000L + 60000, "", 0);
 		list = openList(Robolectric.setupActivity(MainActivity.class));
 		assertEquals(2, list.getChildCount());
 		assertEquals("Trip", text(list.getChildAt(1), R.id.timer_name_text));

@@ -2,6 +2,7 @@ package com.ralverex.countdowntimer;
 
 import static com.ralverex.countdowntimer.CountdownTest.pass;
 import static com.ralverex.countdowntimer.MainActivityTest.openList;
+import static com.ralverex.countdowntimer.MainActivityTest.store;
 import static com.ralverex.countdowntimer.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,12 +53,6 @@ public class WidgetTest {
 		StopwatchManager.getInstance().stopwatchList.clear();
 	}
 
-	private int store(String name, long timerTime, int state) {
-		int id = db.insertTimer();
-		db.updateTimer(id, name, timerTime, "", state);
-		return id;
-	}
-
 	private int place(Class<? extends AppWidgetProvider> provider) {
 		int widgetId = widgets.createWidget(provider, R.layout.widget1);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -76,8 +71,8 @@ public class WidgetTest {
 
 	@Test
 	public void widgetIconChoosesTheTimerBothWidgetsShow() throws Exception {
-		store("First", System.currentTimeMillis() + 3600000L, 0);
-		int trip = store("Trip", System.currentTimeMillis() + 2 * 86400000L + 5 * 3600000L + 30 * 60000L + 30000, 0);
+		store(db, "First", System.currentTimeMillis() + 3600000L, "", 0);
+		int trip = store(db, "Trip", System.currentTimeMillis() + 2 * 86400000L + 5 * 3600000L + 30 * 60000L + 30000, "", 0);
 		int small = place(CountdownTimerWidgetProvider.class);
 		int big = place(CountdownTimerWidgetProviderBig.class);
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
@@ -98,7 +93,7 @@ public class WidgetTest {
 	}
 
 	private void checkWidget(Class<? extends AppWidgetProvider> provider, Class<? extends Service> service, boolean big) throws Exception {
-		int id = store("Run", System.currentTimeMillis() + 2000, 1);
+		int id = store(db, "Run", System.currentTimeMillis() + 2000, "", 1);
 		settings.setWidgetTimerId(id);
 		settings.setWidgetTimerName("Run");
 		int widgetId = place(provider);
@@ -145,7 +140,7 @@ public class WidgetTest {
 
 	@Test
 	public void choosingOrTappingTheRunningTimerStartsAndStopsBothServices() throws Exception {
-		store("Run", System.currentTimeMillis() + 3600000L, 0);
+		store(db, "Run", System.currentTimeMillis() + 3600000L, "", 0);
 		place(CountdownTimerWidgetProvider.class);
 		place(CountdownTimerWidgetProviderBig.class);
 		View row = openList(Robolectric.setupActivity(MainActivity.class)).getChildAt(0);
@@ -165,7 +160,7 @@ public class WidgetTest {
 
 	@Test
 	public void updateServicesRefreshTheirWidgetsEverySecondUntilStopped() throws Exception {
-		int id = store("Run", System.currentTimeMillis() + 3600000L, 1);
+		int id = store(db, "Run", System.currentTimeMillis() + 3600000L, "", 1);
 		settings.setWidgetTimerId(id);
 		int small = place(CountdownTimerWidgetProvider.class);
 		int big = place(CountdownTimerWidgetProviderBig.class);
