@@ -108,7 +108,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 		}else {
 			// The timer record is one comma-separated string: index 1 is the name, 2 the time in
 			// epoch millis, 3 the ringtone URI.
-			String timerData[] = dbHelper.getTimer(timerId).split(",");
+			String timerData[] = dbHelper.getTimer(timerId).split(IDBConstants.TIMER_RECORD_SPLIT);
 			timerName = timerData[1];
 			timerTime = Long.parseLong(timerData[2]);
 			ringtoneUri =  timerData[3].trim();

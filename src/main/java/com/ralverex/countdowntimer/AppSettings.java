@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.ralverex.countdowntimer.db.DBHelper;
+import com.ralverex.countdowntimer.db.IDBConstants;
 
 /**
  * Widget state kept in the default SharedPreferences, plus a Stopwatch cached in memory per
@@ -77,7 +78,7 @@ public class AppSettings {
 				 return null;
 			 }
 			 
-			 String timerData[] = widgetTimer.split(",");
+			 String timerData[] = widgetTimer.split(IDBConstants.TIMER_RECORD_SPLIT);
 			 
 			 long timerTime = Long.parseLong(timerData[2]);
 			 int timerState = Integer.parseInt(timerData[4]);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.ralverex.countdowntimer.db.DBHelper;
+import com.ralverex.countdowntimer.db.IDBConstants;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class BootReceiver extends BroadcastReceiver {
 		
 		for(String timerData : stopwatchList){
 			Log.i("INFO",">>>>>>>>>>> onReceive 2");
-			String vals[] = timerData.split(",");
+			String vals[] = timerData.split(IDBConstants.TIMER_RECORD_SPLIT);
 			
 			int timerId = Integer.parseInt(vals[0]);
 			long timerTime = Long.parseLong(vals[2]);

@@ -27,9 +27,6 @@ public class CountdownTimerWidgetBigService extends Service{
 		bigWidget = new ComponentName(getApplicationContext(), CountdownTimerWidgetProviderBig.class);
 		bigWidgetIntent = new Intent(this, CountdownTimerWidgetProviderBig.class);
 		bigWidgetIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-		// The widget ids are captured once here, so widgets added after creation are not in this
-		// intent.
-		bigWidgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetManager.getAppWidgetIds(bigWidget));
 	}
 	
 	@Override
@@ -66,6 +63,8 @@ public class CountdownTimerWidgetBigService extends Service{
 	}
 	
 	private void updateWidgets(){
+		// The widget ids are read on each update, so widgets added while the service runs are included.
+		bigWidgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetManager.getAppWidgetIds(bigWidget));
 		sendBroadcast(bigWidgetIntent);
 	}
 

@@ -29,10 +29,6 @@ public class CountdownTimerWidgetService extends Service {
 
 		intent = new Intent(this, CountdownTimerWidgetProvider.class);
 		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-		// Widget ids are read once, in onCreate. Widgets added later are left out of the broadcast
-		// until the service is created again.
-		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
-				appWidgetManager.getAppWidgetIds(thisWidget));
 	}
 
 	@Override
@@ -66,6 +62,9 @@ public class CountdownTimerWidgetService extends Service {
 	}
 
 	private void updateWidgets() {
+		// Widget ids are read on each update, so widgets added while the service runs are included.
+		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
+				appWidgetManager.getAppWidgetIds(thisWidget));
 		sendBroadcast(intent);
 	}
 

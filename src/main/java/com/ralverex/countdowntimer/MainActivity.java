@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ralverex.countdowntimer.db.DBHelper;
+import com.ralverex.countdowntimer.db.IDBConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * The edit and delete buttons set this mode for about three seconds, and row clicks dispatch
      * on it.
      */
-    private ClickOption clickOption = ClickOption.None;
+    private volatile ClickOption clickOption = ClickOption.None;
+    private volatile int clickOptionTaps;
     private AppWidgetManager appWidgetManager;
     private ComponentName thisWidget, bigWidget;
     private boolean isLoaded;
@@ -144,7 +146,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             TextView stopwatch_name_text = (TextView) v.findViewById(R.id.timer_name_text);
             final ImageView widget_img = (ImageView) v.findViewById(R.id.widget_img);
             // A record is comma-separated: id, name, time, ring URI, active state.
-            String[] vals = data.split(",");
+            String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
             final int timerId = Integer.parseInt(vals[0]);
             final String timerName = vals[1];
             final long timerTime = Long.parseLong(vals[2]);
@@ -213,7 +215,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             int timerId = Integer.parseInt(v.getTag().toString());
             String data = dbHelper.getTimer(timerId);
             if (data != null) {
-                String[] vals = data.split(",");
+                String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
                 String timerName = vals[1];
                 long timerTime = Long.parseLong(vals[2]);
                 final String ringUri = vals[3].trim();
@@ -281,7 +283,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (v.getTag() != null) {
             int timerId = Integer.parseInt(v.getTag().toString());
             String data = dbHelper.getTimer(timerId);
-            String[] vals = data.split(",");
+            String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
             int active = Integer.parseInt(vals[4]);
             // Only timers in state 0 open the editor. Clicks on running timers are ignored without
             // a message.
@@ -297,7 +299,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         if (v.getTag() != null) {
             final int timerId = Integer.parseInt(v.getTag().toString());
             String data = dbHelper.getTimer(timerId);
-            String[] vals = data.split(",");
+            String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
             int active = Integer.parseInt(vals[4]);
             // As with editing, deletion is offered only for timers in state 0.
             if (active == 0) {
@@ -363,7 +365,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             } else {
                 String data = dbHelper.getTimer(timerId);
                 if (data != null) {
-                    String[] vals = data.split(",");
+                    String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
                     long timerTime = Long.parseLong(vals[2]);
                     appSettings.setStopwatch(new Stopwatch(timerTime));
                     if (widgetCount > 0) {
@@ -491,15 +493,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void resetClickOption() {
-        // Each edit or delete tap starts its own thread. An earlier thread can therefore reset the
-        // mode less than three seconds after a later tap.
+        // Each edit or delete tap starts its own thread, and only the latest tap's thread resets
+        // the mode, three seconds after that tap.
+        final int tap = ++clickOptionTaps;
         new Thread(new Runnable() {
             public void run() {
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException ignored) {
                 }
-                clickOption = ClickOption.None;
+                if (tap == clickOptionTaps)
+                    clickOption = ClickOption.None;
             }
         }).start();
     }

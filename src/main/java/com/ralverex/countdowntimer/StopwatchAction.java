@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralverex.countdowntimer.db.DBHelper;
+import com.ralverex.countdowntimer.db.IDBConstants;
 
 /**
  * Drives the on-screen countdown for one timer. The no-argument Handler binds to the constructing
@@ -101,7 +102,7 @@ public class StopwatchAction {
 
 					// getTimer returns "id,name,time,ringUri,active", so indices 1 to 4 follow
 					// that order.
-					String[] vals = dbHelper.getTimer(timerId).split(",");
+					String[] vals = dbHelper.getTimer(timerId).split(IDBConstants.TIMER_RECORD_SPLIT);
 					String timerName = vals[1];
 					long timerTime = Long.parseLong(vals[2]);
 					String ringUri = vals[3].trim();
@@ -117,8 +118,12 @@ public class StopwatchAction {
 						else{
 							musicPlayer = MediaPlayer.create(context, Uri.parse(ringUri));
 						}
-						musicPlayer.setLooping(true);
-						musicPlayer.start();
+						// create gives null when the sound can't be opened; the timer then finishes
+						// without sound.
+						if(musicPlayer != null){
+							musicPlayer.setLooping(true);
+							musicPlayer.start();
+						}
 
 						dbHelper.updateTimer(timerId, timerName, timerTime, ringUri, 2);
 					}

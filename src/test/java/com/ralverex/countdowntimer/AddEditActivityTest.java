@@ -172,8 +172,22 @@ public class AddEditActivityTest {
 	}
 
 	@Test
+	public void nameWithCommaIsShownAndOpensForEditing() throws Exception {
+		AddEditActivity editor = openEditor(R.id.add_img);
+		enter(editor, "Rome, Paris", 2);
+		editor.findViewById(R.id.save_relative).performClick();
+		backToList();
+		assertEquals("Rome, Paris", text(list.getChildAt(1), R.id.timer_name_text));
+
+		main.get().findViewById(R.id.edit_img).performClick();
+		list.getChildAt(1).performClick();
+		editor = editorFor(shadowOf(main.get()).getNextStartedActivity());
+		assertEquals("Rome, Paris", text(editor, R.id.timer_name_text));
+	}
+
+	@Test
 	public void deleteAsksAndYesRemovesCancelKeepsLastLeavesDefault() throws Exception {
-		int id = store(db, "Trip", System.currentTimeMillis() + 86400000L, "", 0);
+		int id = store(db, "Trip, Rome", System.currentTimeMillis() + 86400000L, "", 0);
 		backToList();
 
 		main.get().findViewById(R.id.delete_img).performClick();

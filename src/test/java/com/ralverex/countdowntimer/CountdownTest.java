@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ralverex.countdowntimer.db.DBHelper;
+import com.ralverex.countdowntimer.db.IDBConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class CountdownTest {
 	}
 
 	private static int state(DBHelper db, int id) {
-		return Integer.parseInt(db.getTimer(id).split(",")[4]);
+		return Integer.parseInt(db.getTimer(id).split(IDBConstants.TIMER_RECORD_SPLIT)[4]);
 	}
 
 	/** Lets real time pass (the countdown reads the wall clock) and runs the ticks due meanwhile. */
@@ -116,7 +117,7 @@ public class CountdownTest {
 	@Test
 	public void finishedCountdownRingsStoredOrDefaultSoundUntilTapped() throws Exception {
 		long end = System.currentTimeMillis() + 1500;
-		int bells = store(db, "Bells", end, AddEditActivityTest.BELLS.toString(), 0);
+		int bells = store(db, "Bells, loud", end, AddEditActivityTest.BELLS.toString(), 0);
 		int plain = store(db, "Plain", end, "", 0);
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
 		list.getChildAt(0).performClick();
@@ -140,6 +141,21 @@ public class CountdownTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(bellsPlayer).getState());
 		assertEquals(0, state(db, bells));
+	}
+
+	@Test
+	public void finishedCountdownWithMissingSoundStopsSilently() throws Exception {
+		long end = System.currentTimeMillis() + 1000;
+		int id = store(db, "Gone", end, "content://media/internal/audio/media/99", 0);
+		View row = openList(Robolectric.setupActivity(MainActivity.class)).getChildAt(0);
+		row.performClick();
+		pass(end - System.currentTimeMillis() + 1500);
+		assertEquals(2, state(db, id));
+		assertEquals("00", text(row, R.id.seconds_text));
+
+		row.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, state(db, id));
 	}
 
 	@Test
@@ -189,7 +205,7 @@ public class CountdownTest {
 	@Test
 	public void bootSetsAlarmForEachRunningTimerOnly() {
 		long first = System.currentTimeMillis() + 3600000L;
-		int running = store(db, "Running", first, "", 1);
+		int running = store(db, "Running, late", first, "", 1);
 		store(db, "Stopped", first + 60000, "", 0);
 		store(db, "Rang", first + 120000, "", 2);
 		context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

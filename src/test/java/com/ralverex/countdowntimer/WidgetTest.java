@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 	private Application context;
@@ -72,7 +74,7 @@ public class WidgetTest {
 	@Test
 	public void widgetIconChoosesTheTimerBothWidgetsShow() throws Exception {
 		store(db, "First", System.currentTimeMillis() + 3600000L, "", 0);
-		int trip = store(db, "Trip", System.currentTimeMillis() + 2 * 86400000L + 5 * 3600000L + 30 * 60000L + 30000, "", 0);
+		int trip = store(db, "Trip, north", System.currentTimeMillis() + 2 * 86400000L + 5 * 3600000L + 30 * 60000L + 30000, "", 0);
 		int small = place(CountdownTimerWidgetProvider.class);
 		int big = place(CountdownTimerWidgetProviderBig.class);
 		LinearLayout list = openList(Robolectric.setupActivity(MainActivity.class));
@@ -82,8 +84,8 @@ public class WidgetTest {
 		assertEquals(R.drawable.widget_inactive, image(list.getChildAt(0)));
 		assertEquals(R.drawable.widget_active, image(list.getChildAt(1)));
 		assertEquals(trip, settings.getWidgetTimerId());
-		assertTrue(shown(small), shown(small).startsWith("TRIP 002 05 30 "));
-		assertTrue(shown(big), shown(big).startsWith("TRIP 002 05 30 "));
+		assertTrue(shown(small), shown(small).startsWith("TRIP, NORTH 002 05 30 "));
+		assertTrue(shown(big), shown(big).startsWith("TRIP, NORTH 002 05 30 "));
 	}
 
 	private void broadcast(String action, Class<? extends AppWidgetProvider> provider, int widgetId) {
@@ -93,7 +95,7 @@ public class WidgetTest {
 	}
 
 	private void checkWidget(Class<? extends AppWidgetProvider> provider, Class<? extends Service> service, boolean big) throws Exception {
-		int id = store(db, "Run", System.currentTimeMillis() + 2000, "", 1);
+		int id = store(db, "Run, fast", System.currentTimeMillis() + 2000, "", 1);
 		settings.setWidgetTimerId(id);
 		settings.setWidgetTimerName("Run");
 		int widgetId = place(provider);
@@ -167,11 +169,15 @@ public class WidgetTest {
 		ServiceController<?>[] services = {Robolectric.buildService(CountdownTimerWidgetService.class),
 				Robolectric.buildService(CountdownTimerWidgetBigService.class)};
 		int[] widgetIds = {small, big};
+		List<Class<? extends AppWidgetProvider>> providers = List.of(CountdownTimerWidgetProvider.class, CountdownTimerWidgetProviderBig.class);
 		for (int i = 0; i < 2; i++) {
 			services[i].create().startCommand(0, 1);
+			int added = place(providers.get(i));
 			String before = shown(widgetIds[i]);
+			String addedBefore = shown(added);
 			pass(1500);
 			assertNotEquals(before, shown(widgetIds[i]));
+			assertNotEquals("a widget added while the service runs", addedBefore, shown(added));
 			services[i].destroy();
 			pass(200);
 			before = shown(widgetIds[i]);

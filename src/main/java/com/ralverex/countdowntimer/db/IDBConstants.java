@@ -37,6 +37,11 @@ public class IDBConstants {
     public static final int TIMER_TIME_INDEX = 2;
     public static final int RING_URI_INDEX = 3;
     public static final int ACTIVE_INDEX = 4;
+    /**
+     * Splits a DBHelper record "id,name,time,ringUri,active" at the comma after the id and at the
+     * last three commas, so a comma in the timer's name stays in the name.
+     */
+    public static final String TIMER_RECORD_SPLIT = "(?<=^\\d{1,10}),|,(?=[^,]*(?:,[^,]*){0,2}$)";
     public static final String ALARM_SKIP = "ALARM_SKIP";
     public static final String DEFAULT_ALARM_TABLE_NAME = "DEFAULT_ALARM";
     public static final String DEFAULT_ALARM_SETTINGS_TABLE_NAME = "DEFAULT_ALARM_SETTINGS";

@@ -286,7 +286,7 @@ public class HelpUtil extends Application {
 	 * decoding is done, so a multi-byte character comes out as several chars.
 	 */
 	public static String convertStringFromFile(File file) throws Exception {
-		FileInputStream fin;
+		FileInputStream fin = null;
 
 		StringBuffer strContent = new StringBuffer("");
 
@@ -295,10 +295,12 @@ public class HelpUtil extends Application {
 			fin = new FileInputStream(file);
 			while ((ch = fin.read()) != -1)
 				strContent.append((char) ch);
-			fin.close();
 
 		} catch (Exception e) {
 			throw e;
+		} finally {
+			if (fin != null)
+				fin.close();
 		}
 
 		return strContent.toString();
