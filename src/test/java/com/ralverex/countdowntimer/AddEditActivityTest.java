@@ -168,7 +168,7 @@ public class AddEditActivityTest {
 		editor.findViewById(R.id.save_relative).performClick();
 		backToList();
 		assertEquals("Trip home", text(list.getChildAt(1), R.id.timer_name_text));
-		assertEquals(BELLS.toString(), db.getTimer(id).split(",")[3]);
+		assertEquals(BELLS.toString(), db.getTimer(id).split(IDBConstants.TIMER_RECORD_SPLIT)[3]);
 	}
 
 	@Test
@@ -225,7 +225,7 @@ public class AddEditActivityTest {
 		enter(editor, "Bells", 1);
 		editor.findViewById(R.id.save_relative).performClick();
 		List<String> timers = db.getAllTimer();
-		assertEquals(BELLS.toString(), timers.get(timers.size() - 1).split(",")[3]);
+		assertEquals(BELLS.toString(), timers.get(timers.size() - 1).split(IDBConstants.TIMER_RECORD_SPLIT)[3]);
 	}
 
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static LinearLayout openList(MainActivity activity) throws InterruptedException {
+	static LinearLayout openList(android.app.Activity activity) throws InterruptedException {
 		LinearLayout list = activity.findViewById(R.id.list_layout);
 		// The list loads on a background thread and posts its rows to the main looper.
 		for (int i = 0; i < 500 && (i < 20 || list.getChildCount() == 0); i++) {

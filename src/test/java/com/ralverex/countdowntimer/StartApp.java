@@ -1,14 +1,13 @@
 package com.ralverex.countdowntimer;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.ralverex.countdowntimer.MainActivityTest.openList;
+import static com.ralverex.countdowntimer.MainActivityTest.text;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +25,11 @@ public class StartApp {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-		LinearLayout list = activity.findViewById(R.id.list_layout);
-		for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		LinearLayout list = openList(activity);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
 			System.out.println(text(row, R.id.timer_name_text) + "  " + text(row, R.id.days_text) + " days "
 					+ text(row, R.id.hours_text) + ":" + text(row, R.id.minutes_text) + ":" + text(row, R.id.seconds_text));
 		}
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }
