@@ -52,7 +52,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 	
 	private DBHelper dbHelper;
 	private AppSettings appSettings;
-	private String selectedRintonePath = "";
+	private String selectedRingtonePath = "";
 	
 	private AdView adView;
 	private AdRequest adRequest;
@@ -94,7 +94,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 		}
 		
 		
-		// For a new timer, selectedRintonePath starts as the device's default ringtone URI, and
+		// For a new timer, selectedRingtonePath starts as the device's default ringtone URI, and
 		// that string is what saveToDb stores.
 		if(timerId == 0){
 			timerTime = IDBConstants.DEFAULT_TIMER_TIME;
@@ -103,7 +103,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 			Uri alert = RingtoneManager
 				    .getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 			ringtoneUri = "";
-			selectedRintonePath = alert.toString();
+			selectedRingtonePath = alert.toString();
 			ringtone_text.setText(getSoundName(alert));
 		}else {
 			// The timer record is one comma-separated string: index 1 is the name, 2 the time in
@@ -112,7 +112,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 			timerName = timerData[1];
 			timerTime = Long.parseLong(timerData[2]);
 			ringtoneUri =  timerData[3].trim();
-			selectedRintonePath = ringtoneUri;
+			selectedRingtonePath = ringtoneUri;
 			ringtone_text.setText(getSoundName(Uri.parse(ringtoneUri)));
 		}
 		
@@ -258,8 +258,8 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 		// Every save stores state 0. BootReceiver and AppSettings treat only 1 as running.
 		int alarmState = 0;
 		
-		// The stored ringtone is selectedRintonePath, not ringtoneUri.
-		dbHelper.updateTimer(timerId, timerName, timerTime, selectedRintonePath,alarmState);
+		// The stored ringtone is selectedRingtonePath, not ringtoneUri.
+		dbHelper.updateTimer(timerId, timerName, timerTime, selectedRingtonePath,alarmState);
 	}
 	
 	
@@ -271,7 +271,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 	private void ringPickerDialog() {
 		Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
 		intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Choose Alarm Sound");
-		Uri uri = Uri.parse(selectedRintonePath);
+		Uri uri = Uri.parse(selectedRingtonePath);
 		intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false);
 		intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, uri);
 	    
@@ -286,7 +286,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 			Uri uri = intent.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 			if(uri != null){
 				ringtone_text.setText(getSoundName(uri));
-				selectedRintonePath = uri.toString();
+				selectedRingtonePath = uri.toString();
 			}
 			
 		} catch (Exception e) {}

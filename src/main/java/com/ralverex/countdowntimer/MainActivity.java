@@ -164,7 +164,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Stopwatch stopwatch = new Stopwatch(timerTime);
 
             // Remaining time is shown right away, before any action attaches to the row.
-            StopwatchAction.updaeStopwatch(stopwatch.getRemainingTime(), days_text, hours_text, minutes_text, seconds_text);
+            StopwatchAction.updateStopwatch(stopwatch.getRemainingTime(), days_text, hours_text, minutes_text, seconds_text);
 
             // States 1 and 2 reuse the action StopwatchManager already holds for this id and
             // attach it to the new row. Otherwise a new action is started and registered, so each

@@ -82,7 +82,7 @@ public class StopwatchAction {
 				// Drops any queued tick first, so a pending update cannot overwrite the final
 				// display after stopping.
 				mHandler.removeMessages(MSG_UPDATE_TIMER);
-				updaeStopwatch(stopwatch.getRemainingTime(), days_text, hours_text, minutes_text, seconds_text);
+				updateStopwatch(stopwatch.getRemainingTime(), days_text, hours_text, minutes_text, seconds_text);
 				break;
 
 			case MSG_UPDATE_TIMER:
@@ -92,12 +92,12 @@ public class StopwatchAction {
 				// A non-negative remainder keeps the one-second loop going. A negative one means
 				// the countdown finished, and the loop is not rescheduled.
 				if(remainingTime >= 0){
-					updaeStopwatch(remainingTime, days_text, hours_text, minutes_text, seconds_text);
+					updateStopwatch(remainingTime, days_text, hours_text, minutes_text, seconds_text);
 					mHandler.sendEmptyMessageDelayed(MSG_UPDATE_TIMER, REFRESH_RATE);
 				}
 				else{
 					remainingTime = 0;
-					updaeStopwatch(remainingTime, days_text, hours_text, minutes_text, seconds_text);
+					updateStopwatch(remainingTime, days_text, hours_text, minutes_text, seconds_text);
 					mHandler.removeMessages(MSG_UPDATE_TIMER);
 
 					// getTimer returns "id,name,time,ringUri,active", so indices 1 to 4 follow
@@ -233,7 +233,7 @@ public class StopwatchAction {
 	 * Splits milliseconds into days, hours, minutes and seconds. Anything under 1000 shows all
 	 * zeros. Example: 90061000 ms is 90061 s, which displays as 001 days, 01:01:01.
 	 */
-	public static void updaeStopwatch(long elapsedTime, TextView days_text, TextView hours_text, TextView minutes_text, TextView seconds_text) {
+	public static void updateStopwatch(long elapsedTime, TextView days_text, TextView hours_text, TextView minutes_text, TextView seconds_text) {
 		int elapsedDays = 0, elapsedHours = 0, elapsedMinutes = 0, elapsedSeconds = 0;
 
 		if (elapsedTime >= 1000) {
