@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ralverex.countdowntimer.db.DBHelper;
 import com.ralverex.countdowntimer.db.IDBConstants;
+import com.ralverex.countdowntimer.utils.IConstants;
 
 import java.util.Calendar;
 
@@ -90,7 +91,7 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 		// With no extras, timerId keeps its field default of 0, which selects the create path
 		// below.
 		if(getIntent().getExtras() != null){
-			timerId = getIntent().getExtras().getInt("timerIdExtra");
+			timerId = getIntent().getExtras().getInt(IConstants.TIMER_ID_EXTRA);
 		}
 		
 		
@@ -109,9 +110,9 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 			// The timer record is one comma-separated string: index 1 is the name, 2 the time in
 			// epoch millis, 3 the ringtone URI.
 			String timerData[] = dbHelper.getTimer(timerId).split(IDBConstants.TIMER_RECORD_SPLIT);
-			timerName = timerData[1];
-			timerTime = Long.parseLong(timerData[2]);
-			ringtoneUri =  timerData[3].trim();
+			timerName = timerData[IDBConstants.TIMER_NAME_INDEX];
+			timerTime = Long.parseLong(timerData[IDBConstants.TIMER_TIME_INDEX]);
+			ringtoneUri =  timerData[IDBConstants.RING_URI_INDEX].trim();
 			selectedRingtonePath = ringtoneUri;
 			ringtone_text.setText(getSoundName(Uri.parse(ringtoneUri)));
 		}

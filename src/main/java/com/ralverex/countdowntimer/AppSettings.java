@@ -58,7 +58,7 @@ public class AppSettings {
 	}
 	
 	public String getWidgetTimerName() {
-		return _prefs.getString(WIDGET_TIMER_NAME, "Timer Name");
+		return _prefs.getString(WIDGET_TIMER_NAME, IDBConstants.DEFAULT_TIMER_NAME);
 	}
 	
 	public void setWidgetTimerName(String timerName) {
@@ -80,8 +80,8 @@ public class AppSettings {
 			 
 			 String timerData[] = widgetTimer.split(IDBConstants.TIMER_RECORD_SPLIT);
 			 
-			 long timerTime = Long.parseLong(timerData[2]);
-			 int timerState = Integer.parseInt(timerData[4]);
+			 long timerTime = Long.parseLong(timerData[IDBConstants.TIMER_TIME_INDEX]);
+			 int timerState = Integer.parseInt(timerData[IDBConstants.ACTIVE_INDEX]);
 			 _stopwatch = new Stopwatch(timerTime);
 			 
 			 if(timerState == 1){

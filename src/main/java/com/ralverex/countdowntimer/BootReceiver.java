@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.ralverex.countdowntimer.db.DBHelper;
 import com.ralverex.countdowntimer.db.IDBConstants;
+import com.ralverex.countdowntimer.utils.IConstants;
 
 import java.util.List;
 
@@ -34,9 +35,9 @@ public class BootReceiver extends BroadcastReceiver {
 			Log.i("INFO",">>>>>>>>>>> onReceive 2");
 			String vals[] = timerData.split(IDBConstants.TIMER_RECORD_SPLIT);
 			
-			int timerId = Integer.parseInt(vals[0]);
-			long timerTime = Long.parseLong(vals[2]);
-			int active = Integer.parseInt(vals[4]);
+			int timerId = Integer.parseInt(vals[IDBConstants.ID_INDEX]);
+			long timerTime = Long.parseLong(vals[IDBConstants.TIMER_TIME_INDEX]);
+			int active = Integer.parseInt(vals[IDBConstants.ACTIVE_INDEX]);
 			
 			Log.i("INFO",">>>>>>>>>>> onReceive 3");
 			
@@ -59,7 +60,7 @@ public class BootReceiver extends BroadcastReceiver {
 		// The request code is the offset plus timerId, so each timer gets its own PendingIntent
 		// (timer 5 uses 13433542). Code that cancels these alarms must build the same request code
 		// and intent.
-		return PendingIntent.getBroadcast(context, 13433537 + timerId, getAlarmIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getBroadcast(context, IConstants.REQUEST_CODE_TIMER_ALARM + timerId, getAlarmIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	
 	private Intent getAlarmIntent() {

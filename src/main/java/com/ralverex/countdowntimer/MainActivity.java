@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ralverex.countdowntimer.db.DBHelper;
 import com.ralverex.countdowntimer.db.IDBConstants;
+import com.ralverex.countdowntimer.utils.IConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,10 +148,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             final ImageView widget_img = (ImageView) v.findViewById(R.id.widget_img);
             // A record is comma-separated: id, name, time, ring URI, active state.
             String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
-            final int timerId = Integer.parseInt(vals[0]);
-            final String timerName = vals[1];
-            final long timerTime = Long.parseLong(vals[2]);
-            int active = Integer.parseInt(vals[4]);
+            final int timerId = Integer.parseInt(vals[IDBConstants.ID_INDEX]);
+            final String timerName = vals[IDBConstants.TIMER_NAME_INDEX];
+            final long timerTime = Long.parseLong(vals[IDBConstants.TIMER_TIME_INDEX]);
+            int active = Integer.parseInt(vals[IDBConstants.ACTIVE_INDEX]);
             // The tag holds the timer id. Click handlers and resumeAllStopwatch parse it back with
             // Integer.parseInt.
             v.setTag(Integer.valueOf(timerId));
@@ -216,10 +217,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
             String data = dbHelper.getTimer(timerId);
             if (data != null) {
                 String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
-                String timerName = vals[1];
-                long timerTime = Long.parseLong(vals[2]);
-                final String ringUri = vals[3].trim();
-                int active = Integer.parseInt(vals[4]);
+                String timerName = vals[IDBConstants.TIMER_NAME_INDEX];
+                long timerTime = Long.parseLong(vals[IDBConstants.TIMER_TIME_INDEX]);
+                final String ringUri = vals[IDBConstants.RING_URI_INDEX].trim();
+                int active = Integer.parseInt(vals[IDBConstants.ACTIVE_INDEX]);
                 Stopwatch stopwatch = new Stopwatch(timerTime);
                 // State 2 calls stopPlay and state 1 calls stop. Both remove the action and write
                 // state 0 back with the same name, time and ring URI.
@@ -284,12 +285,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             int timerId = Integer.parseInt(v.getTag().toString());
             String data = dbHelper.getTimer(timerId);
             String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
-            int active = Integer.parseInt(vals[4]);
+            int active = Integer.parseInt(vals[IDBConstants.ACTIVE_INDEX]);
             // Only timers in state 0 open the editor. Clicks on running timers are ignored without
             // a message.
             if (active == 0) {
                 Intent i = new Intent(getApplicationContext(), AddEditActivity.class);
-                i.putExtra("timerIdExtra", timerId);
+                i.putExtra(IConstants.TIMER_ID_EXTRA, timerId);
                 startActivity(i);
             }
         }
@@ -300,7 +301,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             final int timerId = Integer.parseInt(v.getTag().toString());
             String data = dbHelper.getTimer(timerId);
             String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
-            int active = Integer.parseInt(vals[4]);
+            int active = Integer.parseInt(vals[IDBConstants.ACTIVE_INDEX]);
             // As with editing, deletion is offered only for timers in state 0.
             if (active == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -366,7 +367,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 String data = dbHelper.getTimer(timerId);
                 if (data != null) {
                     String[] vals = data.split(IDBConstants.TIMER_RECORD_SPLIT);
-                    long timerTime = Long.parseLong(vals[2]);
+                    long timerTime = Long.parseLong(vals[IDBConstants.TIMER_TIME_INDEX]);
                     appSettings.setStopwatch(new Stopwatch(timerTime));
                     if (widgetCount > 0) {
                         updateWidgets();
@@ -514,9 +515,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // The extra callPause "no" skips pausing once and is then changed to "yes", so the next
         // onPause pauses normally.
         if (getIntent().getExtras() != null
-                && getIntent().getExtras().getString("callPause") != null
-                && getIntent().getExtras().getString("callPause").equals("no")) {
-            getIntent().putExtra("callPause", "yes");
+                && getIntent().getExtras().getString(IConstants.CALL_PAUSE) != null
+                && getIntent().getExtras().getString(IConstants.CALL_PAUSE).equals(IConstants.NO)) {
+            getIntent().putExtra(IConstants.CALL_PAUSE, IConstants.YES);
             super.onPause();
         } else {
             pauseAllStopwatch();

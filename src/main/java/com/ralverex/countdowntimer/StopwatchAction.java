@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ralverex.countdowntimer.db.DBHelper;
 import com.ralverex.countdowntimer.db.IDBConstants;
+import com.ralverex.countdowntimer.utils.IConstants;
 
 /**
  * Drives the on-screen countdown for one timer. The no-argument Handler binds to the constructing
@@ -103,13 +104,13 @@ public class StopwatchAction {
 					// getTimer returns "id,name,time,ringUri,active", so indices 1 to 4 follow
 					// that order.
 					String[] vals = dbHelper.getTimer(timerId).split(IDBConstants.TIMER_RECORD_SPLIT);
-					String timerName = vals[1];
-					long timerTime = Long.parseLong(vals[2]);
-					String ringUri = vals[3].trim();
+					String timerName = vals[IDBConstants.TIMER_NAME_INDEX];
+					long timerTime = Long.parseLong(vals[IDBConstants.TIMER_TIME_INDEX]);
+					String ringUri = vals[IDBConstants.RING_URI_INDEX].trim();
 
 					// The sound plays only while the stored active value is 1. The row is then
 					// rewritten with 2, so it does not ring again on a later finish.
-					if(Integer.parseInt(vals[4]) == 1){
+					if(Integer.parseInt(vals[IDBConstants.ACTIVE_INDEX]) == 1){
 						// An empty stored URI falls back to the system default ringtone.
 						// insertTimer stores "" when no default exists.
 						if(ringUri.equals("")){
@@ -289,7 +290,7 @@ public class StopwatchAction {
 	private PendingIntent getAlarmPendingIntent() {		
 		// Using the same request code and intent lets removeAlarm rebuild a matching PendingIntent
 		// that cancel can find.
-		return PendingIntent.getBroadcast(context, (13433537 + timerId), getAlarmIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getBroadcast(context, (IConstants.REQUEST_CODE_TIMER_ALARM + timerId), getAlarmIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	private Intent getAlarmIntent() {

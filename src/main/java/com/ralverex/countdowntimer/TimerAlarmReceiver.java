@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import com.ralverex.countdowntimer.utils.IConstants;
+
 public class TimerAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -13,9 +15,9 @@ public class TimerAlarmReceiver extends BroadcastReceiver {
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);	
 		// Tells MainActivity, through "callPause", whether the screen was on when the alarm fired.
 		if(pm.isScreenOn()){
-			i.putExtra("callPause", "yes");
+			i.putExtra(IConstants.CALL_PAUSE, IConstants.YES);
 		}else{
-			i.putExtra("callPause", "no");
+			i.putExtra(IConstants.CALL_PAUSE, IConstants.NO);
 		}
 		// NEW_TASK is required because the activity is started from a receiver context, not an
 		// activity.

@@ -56,7 +56,7 @@ public class DBHelper {
 		}
 		initialValues.put(IDBConstants.ACTIVE, 0);
 		// The result is the new row id, or -1 if the insert fails.
-		lastRecordID = (int) db.insert("TIMER_TABLE", null, initialValues);
+		lastRecordID = (int) db.insert(IDBConstants.TIMER_TABLE, null, initialValues);
 
 		db.close();
 
@@ -76,7 +76,7 @@ public class DBHelper {
 		initialValues.put(IDBConstants.RING_URI, ringUri.trim());
 		initialValues.put(IDBConstants.ACTIVE, active);
 
-		db.update("TIMER_TABLE", initialValues, IDBConstants.ID_COLUMN + "=" + id, null);
+		db.update(IDBConstants.TIMER_TABLE, initialValues, IDBConstants.ID_COLUMN + "=" + id, null);
 
 		db.close();
 	}	
@@ -87,7 +87,7 @@ public class DBHelper {
 			db = context.openOrCreateDatabase(IDBConstants.DATABASE_NAME, Context.MODE_PRIVATE, null);
 		}
 
-		db.delete("TIMER_TABLE", IDBConstants.ID_COLUMN + "=" + stopwatchId, null);
+		db.delete(IDBConstants.TIMER_TABLE, IDBConstants.ID_COLUMN + "=" + stopwatchId, null);
 
 		db.close();
 	}
@@ -107,11 +107,11 @@ public class DBHelper {
 		Cursor cursor = db.rawQuery(query1, null);
 		while (cursor.moveToNext()) {
 			// Columns are read by position 0 to 4, so this depends on the table's column order.
-			String timerID = ""+cursor.getInt(0);
-			String timerName = cursor.getString(1);
-			String timerTime = cursor.getString(2);
-			String ringUri = ""+cursor.getString(3);
-			String active = ""+cursor.getString(4);
+			String timerID = ""+cursor.getInt(IDBConstants.ID_INDEX);
+			String timerName = cursor.getString(IDBConstants.TIMER_NAME_INDEX);
+			String timerTime = cursor.getString(IDBConstants.TIMER_TIME_INDEX);
+			String ringUri = ""+cursor.getString(IDBConstants.RING_URI_INDEX);
+			String active = ""+cursor.getString(IDBConstants.ACTIVE_INDEX);
 			
 			finalString = timerID + "," 
 					+ timerName + "," 
@@ -135,11 +135,11 @@ public class DBHelper {
 		String query1 = "SELECT * FROM TIMER_TABLE";
 		Cursor cursor = db.rawQuery(query1, null);
 		while (cursor.moveToNext()) {
-			String timerID = ""+cursor.getInt(0);
-			String timerName = cursor.getString(1);
-			String timerTime = cursor.getString(2);
-			String ringUri = ""+cursor.getString(3);
-			String active = ""+cursor.getString(4);
+			String timerID = ""+cursor.getInt(IDBConstants.ID_INDEX);
+			String timerName = cursor.getString(IDBConstants.TIMER_NAME_INDEX);
+			String timerTime = cursor.getString(IDBConstants.TIMER_TIME_INDEX);
+			String ringUri = ""+cursor.getString(IDBConstants.RING_URI_INDEX);
+			String active = ""+cursor.getString(IDBConstants.ACTIVE_INDEX);
 			
 			String finalString = timerID + "," 
 					+ timerName + "," 
