@@ -234,29 +234,29 @@ public class StopwatchAction {
 	 * Splits milliseconds into days, hours, minutes and seconds. Anything under 1000 shows all
 	 * zeros. Example: 90061000 ms is 90061 s, which displays as 001 days, 01:01:01.
 	 */
-	public static void updateStopwatch(long elapsedTime, TextView days_text, TextView hours_text, TextView minutes_text, TextView seconds_text) {
-		int elapsedDays = 0, elapsedHours = 0, elapsedMinutes = 0, elapsedSeconds = 0;
+	public static void updateStopwatch(long remainingTime, TextView days_text, TextView hours_text, TextView minutes_text, TextView seconds_text) {
+		int days = 0, hours = 0, minutes = 0, seconds = 0;
 
-		if (elapsedTime >= 1000) {
-			elapsedSeconds = (int) Math.floor(elapsedTime / 1000);
-			if (elapsedSeconds >= 60) {
-				elapsedMinutes = (int) Math.floor(elapsedSeconds / 60);
-				elapsedSeconds -= elapsedMinutes * 60;
-				if (elapsedMinutes >= 60) {
-					elapsedHours = (int) Math.floor(elapsedMinutes / 60);
-					elapsedMinutes -= elapsedHours * 60;
-					if (elapsedHours >= 24) {
-						elapsedDays = (int) Math.floor(elapsedHours / 24);
-						elapsedHours -= elapsedDays * 24;						
+		if (remainingTime >= 1000) {
+			seconds = (int) Math.floor(remainingTime / 1000);
+			if (seconds >= 60) {
+				minutes = (int) Math.floor(seconds / 60);
+				seconds -= minutes * 60;
+				if (minutes >= 60) {
+					hours = (int) Math.floor(minutes / 60);
+					minutes -= hours * 60;
+					if (hours >= 24) {
+						days = (int) Math.floor(hours / 24);
+						hours -= days * 24;						
 					}
 				}
 			}
 		}
 
-		days_text.setText(getFormattedNumber3(elapsedDays));
-		hours_text.setText(getFormattedNumber(elapsedHours));
-		minutes_text.setText(getFormattedNumber(elapsedMinutes));
-		seconds_text.setText(getFormattedNumber(elapsedSeconds));
+		days_text.setText(getFormattedNumber3(days));
+		hours_text.setText(getFormattedNumber(hours));
+		minutes_text.setText(getFormattedNumber(minutes));
+		seconds_text.setText(getFormattedNumber(seconds));
 	}
 
 	private static String getFormattedNumber(int number) {
