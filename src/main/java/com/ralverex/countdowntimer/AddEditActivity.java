@@ -103,7 +103,6 @@ public class AddEditActivity extends Activity implements View.OnClickListener{
 			ringtoneUri = "";
 			Uri alert = RingtoneManager
 				    .getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-			ringtoneUri = "";
 			selectedRingtonePath = alert.toString();
 			ringtone_text.setText(getSoundName(alert));
 		}else {

@@ -103,7 +103,7 @@ public class CountdownTimerWidgetProvider extends AppWidgetProvider {
         
         // This restarts the service when the flag says started but the service is not running.
         // isMyService limits that to once per provider instance.
-        if(!isMyService &  appSettings.isWidgetServiceStarted() && !isMyServiceRunning(context)){
+        if(!isMyService && appSettings.isWidgetServiceStarted() && !isMyServiceRunning(context)){
 			context.startService(new Intent(context, CountdownTimerWidgetService.class));
 			isMyService = true;
 		}

@@ -91,7 +91,7 @@ public class CountdownTimerWidgetProviderBig extends AppWidgetProvider {
         }
         // Starts the service only when the flag says it should run but no instance of it is found
         // among the running services.
-        if(!isMyService & appSettings.isBigWidgetServiceStarted())
+        if(!isMyService && appSettings.isBigWidgetServiceStarted())
         {
             if(!isMyServiceRunning(context))
             {

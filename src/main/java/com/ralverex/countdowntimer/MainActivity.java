@@ -154,7 +154,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             int active = Integer.parseInt(vals[IDBConstants.ACTIVE_INDEX]);
             // The tag holds the timer id. Click handlers and resumeAllStopwatch parse it back with
             // Integer.parseInt.
-            v.setTag(Integer.valueOf(timerId));
+            v.setTag(timerId);
 
             if (timerId == appSettings.getWidgetTimerId()) {
                 widget_img.setImageResource(R.drawable.widget_active);

@@ -47,7 +47,7 @@ public class DBHelper {
 		ContentValues initialValues = new ContentValues();
 		initialValues.putNull(IDBConstants.ID_COLUMN);
 		initialValues.put(IDBConstants.TIMER_NAME, IDBConstants.DEFAULT_TIMER_NAME);
-		initialValues.put(IDBConstants.TIMER_TIME, Long.valueOf(IDBConstants.DEFAULT_TIMER_TIME));
+		initialValues.put(IDBConstants.TIMER_TIME, IDBConstants.DEFAULT_TIMER_TIME);
 		if(alert != null){
 			initialValues.put(IDBConstants.RING_URI, alert.toString());
 		}

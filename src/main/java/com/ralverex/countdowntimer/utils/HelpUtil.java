@@ -24,7 +24,6 @@ public class HelpUtil extends Application {
 	 * These formatters are static and shared by every caller. SimpleDateFormat keeps working state
 	 * inside the instance, so calls that use them should not run on several threads at once.
 	 */
-	private static SimpleDateFormat ampm = new SimpleDateFormat("a");
 	private static SimpleDateFormat hour24Format = new SimpleDateFormat("HH");
 	private static SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
 	
@@ -52,7 +51,6 @@ public class HelpUtil extends Application {
 		String time = "";
 		if (alarmGeneralSettings.getIs24hourFormat() == 0) {
 			String timeF = "am";
-			ampm.format(data.getAlarmTime());
 			Integer h = Integer.parseInt(hour24Format.format(data
 					.getAlarmTime()));
 
