@@ -20,17 +20,9 @@ public class AlarmGeneralSettingsData {
 	private String countDownAlarmSoundName = "";
 	private String countDownAlarmSoundPath = "";
 	private Integer isCountDownAlarmSoundFromMusic = 0;
-	/**
-	 * The getter and setter names copy this field's spelling exactly, so renaming the field means
-	 * renaming the public accessors too.
-	 */
-	private Integer isDoubleTapFlashLignt = 0;
+	private Integer isDoubleTapFlashLight = 0;
 	private Integer isNightMode = 0;
-	/**
-	 * The accessor names copy this spelling as well, so a rename changes the public getter and
-	 * setter.
-	 */
-	private Integer homeBrighnessLevel = 0;
+	private Integer homeBrightnessLevel = 0;
 	private Integer isVacationModeOn = 0;
 	/**
 	 * Stored as a String, unlike the Integer brightness levels, so comparing values means parsing
@@ -131,11 +123,11 @@ public class AlarmGeneralSettingsData {
 	}
 	
 	
-	public void setIsDoubleTapFlashLignt(Integer isDoubleTapFlashLignt){
-		this.isDoubleTapFlashLignt = isDoubleTapFlashLignt;
+	public void setIsDoubleTapFlashLight(Integer isDoubleTapFlashLight){
+		this.isDoubleTapFlashLight = isDoubleTapFlashLight;
 	}
-	public Integer getIsDoubleTapFlashLignt(){
-		return this.isDoubleTapFlashLignt;
+	public Integer getIsDoubleTapFlashLight(){
+		return this.isDoubleTapFlashLight;
 	}
 	
 	
@@ -147,11 +139,11 @@ public class AlarmGeneralSettingsData {
 	}
 	
 	
-	public void setHomeBrighnessLevel(Integer homeBrighnessLevel){
-		this.homeBrighnessLevel = homeBrighnessLevel;
+	public void setHomeBrightnessLevel(Integer homeBrightnessLevel){
+		this.homeBrightnessLevel = homeBrightnessLevel;
 	}
-	public Integer getHomeBrighnessLevel(){
-		return this.homeBrighnessLevel;
+	public Integer getHomeBrightnessLevel(){
+		return this.homeBrightnessLevel;
 	}
 	
 	
