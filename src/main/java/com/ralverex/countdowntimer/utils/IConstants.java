@@ -238,7 +238,7 @@ public class IConstants {
 
 	public static final String TERMS_URL = "http://www.legal.example/termsconditions.html";
 	public static final String ANIMATED_APP_MARKETURL = "samsungapps://ProductDetail/com.animated.batterywidget";
-	public static final String FALSHLIGHTULTRA_APP_MARKETURL = "samsungapps://ProductDetail/com.appsdev.flashlight.adfree";
+	public static final String FLASHLIGHTULTRA_APP_MARKETURL = "samsungapps://ProductDetail/com.appsdev.flashlight.adfree";
 	public static final String HORN_APP_MARKETURL = "samsungapps://ProductDetail/com.appsdev.airhorn";
 	public static final String flashlightMsg = "Double tap on blank area on Clock Screen to turn on the flashlight and then double tap on white screen to go back to Clock Screen. Note that this flashlight may not work on all devices.";
 
